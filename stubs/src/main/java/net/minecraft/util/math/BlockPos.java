@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.util.math;
+
+public class BlockPos {
+    public final int x, z;
+
+    public BlockPos(int x, int y, int z) {
+        this.x = x;
+        this.z = z;
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.client;
+
+import net.minecraft.client.Minecraft;
+
+public class FMLClientHandler {
+    private static final FMLClientHandler handler = new FMLClientHandler();
+
+    public static FMLClientHandler instance() { return handler; }
+    public Minecraft getClient() { return Minecraft.func_71410_x(); }
+}

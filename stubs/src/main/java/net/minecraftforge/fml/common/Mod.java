@@ -1,0 +1,17 @@
+// Stand-in for Forge.
+package net.minecraftforge.fml.common;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Mod {
+    String modid();
+
+    boolean clientSideOnly() default false;
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface Instance { }
+
+    @Retention(RetentionPolicy.RUNTIME)
+    @interface EventHandler { }
+}
