@@ -101,7 +101,7 @@ public class EntityCamera extends Entity
         super.func_70071_h_();
 
         // Check for chunk data
-        Chunk chunk = this.field_70170_p.func_175726_f((new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v)));
+        Chunk chunk = this.field_70170_p.func_175726_f(new BlockPos((int) this.field_70165_t, (int) this.field_70163_u, (int) this.field_70161_v));
 
         // Chunk not loaded, or player gone, dead or no longer sneaking
         if (!chunk.func_177410_o() || Minecraft.func_71410_x().field_71439_g == null || Minecraft.func_71410_x().field_71439_g.field_70128_L || !Minecraft.func_71410_x().field_71439_g.func_70093_af())
