@@ -47,7 +47,7 @@ public class ArrowListener
 
             // Only follow live, airborne arrows shot by the sneaking player from close by
             if (arrow.field_70250_c != null && !arrow.field_70128_L && !ArrowCamMod.instance.isArrowInGround(arrow) && arrow.field_70250_c.equals(player) && player.func_70093_af() && arrow.func_70068_e(player) <= 16.0)
-            ArrowCamMod.instance.startArrowCam(arrow);
+                ArrowCamMod.instance.startArrowCam(arrow);
         }
     }
 }

@@ -43,7 +43,7 @@ public class ArrowListener {
         public void run() {
 
             // The player is looked up at run time, not when the task is built.
-            EntityPlayer player  = FMLClientHandler.instance().getClient().field_71439_g;
+            EntityPlayer player = FMLClientHandler.instance().getClient().field_71439_g;
             
             // Only a live, airborne arrow shot by the sneaking local player within 5 blocks (squared distance 25)
             if (arrow.field_70250_c != null && !arrow.field_70128_L && !ArrowCamMod.instance.isArrowInGround(arrow)) {
